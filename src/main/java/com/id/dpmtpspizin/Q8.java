@@ -1,0 +1,123 @@
+package com.id.dpmtpspizin;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.app.DialogFragment;
+import android.support.v7.app.AppCompatActivity;
+import android.view.View;
+import android.widget.Button;
+import android.widget.RatingBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+/**
+ * Same page flow, carrying answers 1 to 7 and adding its own as "ans8".
+ */
+public class Q8 extends AppCompatActivity {
+    private EmojiRatingBar hurtbar;
+    private TextView msgview;
+    private RelativeLayout base_layout;
+    private String jawaban1, jawaban2,jawaban3,jawaban4,jawaban5,jawaban6,jawaban7;
+    String pilihan8;
+    String noPendaftar = "";
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        setContentView(R.layout.activity_main_card);
+
+        base_layout = findViewById(R.id.base_layout);
+        hurtbar = findViewById(R.id.emojiratingbar);
+        msgview =  findViewById(R.id.message);
+        TextView textQuestion = findViewById(R.id.title);
+        Button bLanjut = findViewById(R.id.btnNext);
+
+        Intent intent = getIntent();
+        textQuestion.setText(intent.getStringExtra("tanyo8"));
+        // This overwrites the "" initializer and may be null if the extra is absent.
+        noPendaftar = intent.getStringExtra("noPendaftaran");
+        final String tanyo9 = intent.getStringExtra("tanyo9");
+        jawaban1 = intent.getStringExtra("ans1");
+        jawaban2 = intent.getStringExtra("ans2");
+        jawaban3 = intent.getStringExtra("ans3");
+        jawaban4= intent.getStringExtra("ans4");
+        jawaban5 = intent.getStringExtra("ans5");
+        jawaban6= intent.getStringExtra("ans6");
+        jawaban7 = intent.getStringExtra("ans7");
+
+
+        bLanjut.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // Continuing relies on the message text differing from this exact literal.
+                if(msgview.getText().toString().equals("Silahkan memilih salah satu icon")){
+                    DialogFragment newFragment = new CustomDialogFragment();
+                    newFragment.show(getSupportFragmentManager(), "CustomDialogFragment");
+                }
+                else{
+                    Intent intent = new Intent(getApplicationContext(), Q9.class);
+                    intent.putExtra("tanyo9", tanyo9);
+                    intent.putExtra("noPendaftaran", noPendaftar);
+                    intent.putExtra("ans1", jawaban1);
+                    intent.putExtra("ans2", jawaban2);
+                    intent.putExtra("ans3", jawaban3);
+                    intent.putExtra("ans4", jawaban4);
+                    intent.putExtra("ans5", jawaban5);
+                    intent.putExtra("ans6", jawaban6);
+                    intent.putExtra("ans7", jawaban7);
+                    intent.putExtra("ans8", pilihan8);
+
+                    startActivity(intent);
+
+                    overridePendingTransition(R.anim.slide_from_right, R.anim.slide_to_left);
+                }
+            }
+        });
+
+        hurtbar.setOnRatingBarChangeListener(new RatingBar.OnRatingBarChangeListener() {
+
+            @Override
+            public void onRatingChanged(RatingBar ratingBar, float v, boolean b) {
+                // The cast truncates the float rating; only 1 to 4 set pilihan8.
+                ratingBar.setRating(v);
+                int getIntRating = (int) v;
+                switch (getIntRating){
+                    case 1:
+                        msgview.setText("Buruk");
+                        pilihan8 = "1";
+                        break;
+                    case 2:
+                        msgview.setText("Cukup");
+                        pilihan8 = "2";
+                        break;
+                    case 3:
+                        msgview.setText("Baik");
+                        pilihan8 = "3";
+                        break;
+                    case 4:
+                        msgview.setText("Sangat Baik");
+                        pilihan8 = "4";
+                        break;
+                    default:
+                        msgview.setText(R.string.msg_err);
+                        break;
+                }
+            }
+        });
+
+        // Applied after the listener is attached so that the default branch runs at start.
+        hurtbar.setRating(0);
+    }
+
+
+    private String getEmojiByUnicode(int unicode){
+        return new String(Character.toChars(unicode));
+    }
+
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+
+        overridePendingTransition(R.anim.slide_from_left, R.anim.slide_to_right);
+    }
+}
