@@ -61,8 +61,9 @@ public class Q9 extends AppCompatActivity {
         final String dataQuestion = intent.getStringExtra("tanyo9");
         final  String noPendaftar = intent.getStringExtra("noPendaftaran");
         // The registration number is URL-encoded into the query and is also sent as a POST field;
-        // a null extra goes to Uri.encode as is.
-        HttpUrl = "http://203.0.113.10:82/simpel2/index.php?act=permohonan&task=client&find=ikmjawaban&no="+Uri.encode(noPendaftar);
+        // a null extra goes to Uri.encode as is. The system property "simpel2.server" points the
+        // request at another server.
+        HttpUrl = System.getProperty("simpel2.server", "http://203.0.113.10:82") + "/simpel2/index.php?act=permohonan&task=client&find=ikmjawaban&no="+Uri.encode(noPendaftar);
         jawaban1 = intent.getStringExtra("ans1");
         jawaban2 = intent.getStringExtra("ans2");
         jawaban3 = intent.getStringExtra("ans3");
