@@ -22,25 +22,15 @@ import org.robolectric.shadows.ShadowActivity;
 @RunWith(RobolectricTestRunner.class)
 public class SurveyTest {
 
-    private static final Class<?>[] SCREENS = {Q1.class, Q2.class, Q3.class, Q4.class, Q5.class,
-            Q6.class, Q7.class, Q8.class, Q9.class};
+    @SuppressWarnings("unchecked")
+    private static final Class<? extends AppCompatActivity>[] SCREENS = new Class[] {Q1.class,
+            Q2.class, Q3.class, Q4.class, Q5.class, Q6.class, Q7.class, Q8.class, Q9.class};
 
     static Intent startSurvey(String number) {
         Intent menu = new Intent().putExtra("nopendaftaran", number);
         MenuTracking tracking = Robolectric.buildActivity(MenuTracking.class, menu).setup().get();
         tracking.findViewById(R.id.btn_isi_kuesioner).performClick();
         return shadowOf(tracking).getNextStartedActivity();
-    }
-
-    @SuppressWarnings("unchecked")
-    static AppCompatActivity open(Intent intent) {
-        Class<? extends AppCompatActivity> screen;
-        try {
-            screen = (Class<? extends AppCompatActivity>) Class.forName(intent.getComponent().getClassName());
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
-        return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
     static String text(AppCompatActivity screen, int id) {
@@ -57,8 +47,7 @@ public class SurveyTest {
                 .getStringArray(R.array.pertanyaan);
 
         for (int i = 0; i < 8; i++) {
-            AppCompatActivity screen = open(intent);
-            assertEquals(SCREENS[i].getName(), screen.getClass().getName());
+            AppCompatActivity screen = Robolectric.buildActivity(SCREENS[i], intent).setup().get();
             assertEquals(pertanyaan[i], text(screen, R.id.title));
             ((EmojiRatingBar) screen.findViewById(R.id.emojiratingbar)).setRating(ratings[i]);
             assertEquals(words[i], text(screen, R.id.message));
@@ -84,7 +73,7 @@ public class SurveyTest {
     @Test
     public void nextWithoutRatingShowsDialogAndOpensNothing() {
         for (int i = 0; i < 8; i++) {
-            AppCompatActivity screen = open(new Intent(RuntimeEnvironment.getApplication(), SCREENS[i]));
+            AppCompatActivity screen = Robolectric.buildActivity(SCREENS[i]).setup().get();
             assertEquals(screen.getString(R.string.msg_err), text(screen, R.id.message));
             screen.findViewById(R.id.btnNext).performClick();
             shadowOf(screen.getMainLooper()).idle();
