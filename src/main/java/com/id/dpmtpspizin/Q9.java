@@ -145,10 +145,6 @@ public class Q9 extends AppCompatActivity {
 
                     };
 
-                    // A new queue is created on every tap, separate from the requestQueue field
-                    // set in onCreate.
-                    RequestQueue requestQueue = Volley.newRequestQueue(Q9.this);
-
                     requestQueue.add(stringRequest);
 
                 }
