@@ -20,7 +20,7 @@ public class MainActivity extends AppCompatActivity {
         setContentView(R.layout.activity_main);
 
         final Fragment[] langkah = {new RegisStepOne(), new RegisStepTree(), new RegisStepFinal()};
-        ViewPager pager = (ViewPager) findViewById(R.id.pager);
+        ViewPager pager = findViewById(R.id.pager);
         pager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
             @Override
             public Fragment getItem(int position) {
@@ -33,7 +33,7 @@ public class MainActivity extends AppCompatActivity {
             }
         });
 
-        Button btnCari = (Button) findViewById(R.id.btn_cari);
+        Button btnCari = findViewById(R.id.btn_cari);
         btnCari.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -19,10 +19,10 @@ public class MenuTracking extends AppCompatActivity {
         setContentView(R.layout.menu_tracking);
 
         final String noPendaftar = getIntent().getStringExtra("nopendaftaran");
-        TextView textNo = (TextView) findViewById(R.id.text_no_pendaftaran);
+        TextView textNo = findViewById(R.id.text_no_pendaftaran);
         textNo.setText(noPendaftar);
 
-        Button btnKuesioner = (Button) findViewById(R.id.btn_isi_kuesioner);
+        Button btnKuesioner = findViewById(R.id.btn_isi_kuesioner);
         btnKuesioner.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

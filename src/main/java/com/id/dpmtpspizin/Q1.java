@@ -26,11 +26,11 @@ public class Q1 extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main_card);
-        base_layout = (RelativeLayout) findViewById(R.id.base_layout);
+        base_layout = findViewById(R.id.base_layout);
 
-        hurtbar = (EmojiRatingBar) findViewById(R.id.emojiratingbar);
-        msgview = (TextView) findViewById(R.id.message);
-        TextView title = (TextView) findViewById(R.id.title);
+        hurtbar = findViewById(R.id.emojiratingbar);
+        msgview = findViewById(R.id.message);
+        TextView title = findViewById(R.id.title);
 
         // Each screen consumes its own question and forwards the rest, so the key set shrinks by
         // one per step; a missing extra is simply forwarded as null.
@@ -47,7 +47,7 @@ public class Q1 extends AppCompatActivity {
         final String tanyo8 = pertanyaan.getStringExtra("tanyo8");
         final String tanyo9 = pertanyaan.getStringExtra("tanyo9");
 
-        final Button forward = (Button) findViewById(R.id.btnNext);
+        final Button forward = findViewById(R.id.btnNext);
         forward.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -27,11 +27,11 @@ public class Q2 extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main_card);
-        base_layout = (RelativeLayout) findViewById(R.id.base_layout);
+        base_layout = findViewById(R.id.base_layout);
 
-        hurtbar = (EmojiRatingBar) findViewById(R.id.emojiratingbar);
-        msgview = (TextView) findViewById(R.id.message);
-        TextView title = (TextView) findViewById(R.id.title);
+        hurtbar = findViewById(R.id.emojiratingbar);
+        msgview = findViewById(R.id.message);
+        TextView title = findViewById(R.id.title);
 
         // Extras are read once in onCreate, and the final copies are captured by the click
         // listener below.
@@ -49,7 +49,7 @@ public class Q2 extends AppCompatActivity {
         // jawaban is null if the previous screen did not pass "ans1".
         jawaban = pertanyaan2.getStringExtra("ans1");
 
-        final Button forward = (Button) findViewById(R.id.btnNext);
+        final Button forward = findViewById(R.id.btnNext);
         forward.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

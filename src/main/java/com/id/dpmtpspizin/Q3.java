@@ -23,11 +23,11 @@ public class Q3 extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main_card);
-        base_layout = (RelativeLayout) findViewById(R.id.base_layout);
+        base_layout = findViewById(R.id.base_layout);
 
-        hurtbar = (EmojiRatingBar) findViewById(R.id.emojiratingbar);
-        msgview = (TextView) findViewById(R.id.message);
-        TextView title = (TextView) findViewById(R.id.title);
+        hurtbar = findViewById(R.id.emojiratingbar);
+        msgview = findViewById(R.id.message);
+        TextView title = findViewById(R.id.title);
 
         // The question text and the remaining questions come only from the launching intent; a
         // missing key gives null.
@@ -46,7 +46,7 @@ public class Q3 extends AppCompatActivity {
         jawaban1 = pertanyaan3.getStringExtra("ans1");
         jawaban2 = pertanyaan3.getStringExtra("ans2");
 
-        final Button forward = (Button) findViewById(R.id.btnNext);
+        final Button forward = findViewById(R.id.btnNext);
         forward.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

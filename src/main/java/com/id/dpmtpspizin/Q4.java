@@ -25,11 +25,11 @@ public class Q4 extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main_card);
 
-        base_layout = (RelativeLayout) findViewById(R.id.base_layout);
+        base_layout = findViewById(R.id.base_layout);
 
-        hurtbar = (EmojiRatingBar) findViewById(R.id.emojiratingbar);
-        msgview = (TextView) findViewById(R.id.message);
-        TextView title = (TextView) findViewById(R.id.title);
+        hurtbar = findViewById(R.id.emojiratingbar);
+        msgview = findViewById(R.id.message);
+        TextView title = findViewById(R.id.title);
 
         // Each extra may be null if an earlier screen omitted it; nulls are passed on as they are.
         final Intent pertanyaan4 = getIntent();
@@ -45,7 +45,7 @@ public class Q4 extends AppCompatActivity {
         jawaban2 = pertanyaan4.getStringExtra("ans2");
         jawaban3 = pertanyaan4.getStringExtra("ans3");
 
-        final Button forward = (Button) findViewById(R.id.btnNext);
+        final Button forward = findViewById(R.id.btnNext);
         forward.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
