@@ -65,10 +65,10 @@ public class ParseContent {
                 // last one's values remain; an empty array stores nothing.
                 for (int i = 0; i < dataArray.length(); i++) {
                     JSONObject dataObj = dataArray.getJSONObject(i);
-                    // The "email" field is stored under the name key and "pnID" under the hobby
-                    // key; readers must use getName and getHobby to get them back.
+                    // The "email" field is stored under the name key and "pnID" under the id
+                    // key; readers must use getName and getId to get them back.
                     preferenceHelper.putName(dataObj.getString("email"));
-                    preferenceHelper.putHobby(dataObj.getString("pnID"));
+                    preferenceHelper.putId(dataObj.getString("pnID"));
                 }
             }
         } catch (JSONException e) {

@@ -52,7 +52,7 @@ public class PreferenceHelper {
     }
 
 
-    public void putHobby(String id) {
+    public void putId(String id) {
         SharedPreferences.Editor edit = app_prefs.edit();
         edit.putString(ID, id);
         edit.commit();
@@ -61,7 +61,7 @@ public class PreferenceHelper {
     /**
      * Returns an empty string when no id was saved; the key is "pnID", as in the login response.
      */
-    public String getHobby() {
+    public String getId() {
         return app_prefs.getString(ID, "");
     }
 

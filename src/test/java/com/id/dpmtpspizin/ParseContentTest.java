@@ -23,7 +23,7 @@ public class ParseContentTest {
         PreferenceHelper prefs = new PreferenceHelper(activity);
         assertTrue(prefs.getIsLogin());
         assertEquals("b@x.id", prefs.getName());
-        assertEquals("9", prefs.getHobby());
+        assertEquals("9", prefs.getId());
 
         assertTrue(parse.isSuccess("{\"status\":\"true\"}"));
         assertFalse(parse.isSuccess("{\"status\":\"false\"}"));
