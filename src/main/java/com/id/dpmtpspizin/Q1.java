@@ -18,7 +18,7 @@ import android.widget.TextView;
 public class Q1 extends AppCompatActivity {
     private RelativeLayout base_layout;
 
-    private EmojiRatingBar hurtbar;
+    private EmojiRatingBar emojiRatingBar;
     private TextView msgview;
 
     @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
@@ -28,7 +28,7 @@ public class Q1 extends AppCompatActivity {
         setContentView(R.layout.activity_main_card);
         base_layout = findViewById(R.id.base_layout);
 
-        hurtbar = findViewById(R.id.emojiratingbar);
+        emojiRatingBar = findViewById(R.id.emojiratingbar);
         msgview = findViewById(R.id.message);
         TextView title = findViewById(R.id.title);
 
@@ -75,7 +75,7 @@ public class Q1 extends AppCompatActivity {
             }
         });
 
-        hurtbar.setOnRatingBarChangeListener(new RatingBar.OnRatingBarChangeListener() {
+        emojiRatingBar.setOnRatingBarChangeListener(new RatingBar.OnRatingBarChangeListener() {
             @Override
             public void onRatingChanged(RatingBar ratingBar, float rating, boolean fromUser) {
                 // The rating is cast to int, so half-star values are truncated, e.g. 2.5 is case
@@ -107,7 +107,7 @@ public class Q1 extends AppCompatActivity {
         });
         // Setting 0 after the listener is attached fires it once, so the message view starts in
         // the default state.
-        hurtbar.setRating(0);
+        emojiRatingBar.setRating(0);
     }
 
     @Override

@@ -18,7 +18,7 @@ import android.widget.TextView;
 public class Q2 extends AppCompatActivity {
     private RelativeLayout base_layout;
 
-    private EmojiRatingBar hurtbar;
+    private EmojiRatingBar emojiRatingBar;
     private TextView msgview;
     private String jawaban = "";
 
@@ -29,7 +29,7 @@ public class Q2 extends AppCompatActivity {
         setContentView(R.layout.activity_main_card);
         base_layout = findViewById(R.id.base_layout);
 
-        hurtbar = findViewById(R.id.emojiratingbar);
+        emojiRatingBar = findViewById(R.id.emojiratingbar);
         msgview = findViewById(R.id.message);
         TextView title = findViewById(R.id.title);
 
@@ -79,7 +79,7 @@ public class Q2 extends AppCompatActivity {
             }
         });
 
-        hurtbar.setOnRatingBarChangeListener(new RatingBar.OnRatingBarChangeListener() {
+        emojiRatingBar.setOnRatingBarChangeListener(new RatingBar.OnRatingBarChangeListener() {
             @Override
             public void onRatingChanged(RatingBar ratingBar, float rating, boolean fromUser) {
                 ratingBar.setRating(rating);
@@ -109,7 +109,7 @@ public class Q2 extends AppCompatActivity {
             }
         });
         // Triggers the listener once with 0 so the initial message is set.
-        hurtbar.setRating(0);
+        emojiRatingBar.setRating(0);
     }
 
     @Override

@@ -15,7 +15,7 @@ import android.widget.TextView;
 public class Q3 extends AppCompatActivity {
     private RelativeLayout base_layout;
 
-    private EmojiRatingBar hurtbar;
+    private EmojiRatingBar emojiRatingBar;
     private TextView msgview;
     private String jawaban1, jawaban2;
 
@@ -25,7 +25,7 @@ public class Q3 extends AppCompatActivity {
         setContentView(R.layout.activity_main_card);
         base_layout = findViewById(R.id.base_layout);
 
-        hurtbar = findViewById(R.id.emojiratingbar);
+        emojiRatingBar = findViewById(R.id.emojiratingbar);
         msgview = findViewById(R.id.message);
         TextView title = findViewById(R.id.title);
 
@@ -74,7 +74,7 @@ public class Q3 extends AppCompatActivity {
             }
         });
 
-        hurtbar.setOnRatingBarChangeListener(new RatingBar.OnRatingBarChangeListener() {
+        emojiRatingBar.setOnRatingBarChangeListener(new RatingBar.OnRatingBarChangeListener() {
             @Override
             public void onRatingChanged(RatingBar ratingBar, float rating, boolean fromUser) {
                 ratingBar.setRating(rating);
@@ -104,7 +104,7 @@ public class Q3 extends AppCompatActivity {
             }
         });
         // Fires the listener with 0 so the message starts in its default state.
-        hurtbar.setRating(0);
+        emojiRatingBar.setRating(0);
     }
 
     @Override

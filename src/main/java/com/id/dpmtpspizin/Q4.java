@@ -16,7 +16,7 @@ import android.widget.TextView;
 public class Q4 extends AppCompatActivity {
     private RelativeLayout base_layout;
 
-    private EmojiRatingBar hurtbar;
+    private EmojiRatingBar emojiRatingBar;
     private TextView msgview;
     private String jawaban1, jawaban2, jawaban3;
 
@@ -27,7 +27,7 @@ public class Q4 extends AppCompatActivity {
 
         base_layout = findViewById(R.id.base_layout);
 
-        hurtbar = findViewById(R.id.emojiratingbar);
+        emojiRatingBar = findViewById(R.id.emojiratingbar);
         msgview = findViewById(R.id.message);
         TextView title = findViewById(R.id.title);
 
@@ -72,7 +72,7 @@ public class Q4 extends AppCompatActivity {
             }
         });
 
-        hurtbar.setOnRatingBarChangeListener(new RatingBar.OnRatingBarChangeListener() {
+        emojiRatingBar.setOnRatingBarChangeListener(new RatingBar.OnRatingBarChangeListener() {
             @Override
             public void onRatingChanged(RatingBar ratingBar, float rating, boolean fromUser) {
                 ratingBar.setRating(rating);
@@ -103,7 +103,7 @@ public class Q4 extends AppCompatActivity {
         });
 
         // Resets the bar and fires the listener once so the default message appears.
-        hurtbar.setRating(0);
+        emojiRatingBar.setRating(0);
     }
 
     @Override

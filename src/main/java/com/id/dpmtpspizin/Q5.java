@@ -15,7 +15,7 @@ import android.widget.TextView;
  * extras and forwards them, adding its own answer as "ans5".
  */
 public class Q5 extends AppCompatActivity {
-    private EmojiRatingBar hurtbar;
+    private EmojiRatingBar emojiRatingBar;
     private TextView msgview;
     private RelativeLayout base_layout;
     private String jawaban1, jawaban2,jawaban3,jawaban4;
@@ -30,7 +30,7 @@ public class Q5 extends AppCompatActivity {
 
 
         base_layout = findViewById(R.id.base_layout);
-        hurtbar = findViewById(R.id.emojiratingbar);
+        emojiRatingBar = findViewById(R.id.emojiratingbar);
         msgview =  findViewById(R.id.message);
         TextView textQuestion = findViewById(R.id.title);
         Button bLanjut = findViewById(R.id.btnNext);
@@ -83,7 +83,7 @@ public class Q5 extends AppCompatActivity {
             }
         });
 
-        hurtbar.setOnRatingBarChangeListener(new RatingBar.OnRatingBarChangeListener() {
+        emojiRatingBar.setOnRatingBarChangeListener(new RatingBar.OnRatingBarChangeListener() {
 
             @Override
             public void onRatingChanged(RatingBar ratingBar, float v, boolean b) {
@@ -117,7 +117,7 @@ public class Q5 extends AppCompatActivity {
 
         // Resetting to 0 makes the bar start empty, so the default branch sets the message text
         // once the listener is attached.
-        hurtbar.setRating(0);
+        emojiRatingBar.setRating(0);
     }
     private String getEmojiByUnicode(int unicode){
         return new String(Character.toChars(unicode));

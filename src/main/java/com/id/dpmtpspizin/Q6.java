@@ -14,7 +14,7 @@ import android.widget.TextView;
  * Same page flow as Q5, carrying answers 1 to 5 and adding its own as "ans6".
  */
 public class Q6 extends AppCompatActivity {
-    private EmojiRatingBar hurtbar;
+    private EmojiRatingBar emojiRatingBar;
     private TextView msgview;
     private RelativeLayout base_layout;
     private String jawaban1, jawaban2,jawaban3,jawaban4,jawaban5;
@@ -26,7 +26,7 @@ public class Q6 extends AppCompatActivity {
         setContentView(R.layout.activity_main_card);
 
         base_layout = findViewById(R.id.base_layout);
-        hurtbar = findViewById(R.id.emojiratingbar);
+        emojiRatingBar = findViewById(R.id.emojiratingbar);
         msgview =  findViewById(R.id.message);
         TextView textQuestion = findViewById(R.id.title);
         Button bLanjut = findViewById(R.id.btnNext);
@@ -75,7 +75,7 @@ public class Q6 extends AppCompatActivity {
             }
         });
 
-        hurtbar.setOnRatingBarChangeListener(new RatingBar.OnRatingBarChangeListener() {
+        emojiRatingBar.setOnRatingBarChangeListener(new RatingBar.OnRatingBarChangeListener() {
 
             @Override
             public void onRatingChanged(RatingBar ratingBar, float v, boolean b) {
@@ -109,7 +109,7 @@ public class Q6 extends AppCompatActivity {
 
         // Setting the rating after the listener is attached lets the default branch set the
         // message text.
-        hurtbar.setRating(0);
+        emojiRatingBar.setRating(0);
     }
 
 

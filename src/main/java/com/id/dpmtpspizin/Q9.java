@@ -31,7 +31,7 @@ import java.util.Map;
  * returns to MainActivity.
  */
 public class Q9 extends AppCompatActivity {
-    private EmojiRatingBar hurtbar;
+    private EmojiRatingBar emojiRatingBar;
     private TextView msgview;
     private RelativeLayout base_layout;
     private String jawaban1, jawaban2,jawaban3,jawaban4,jawaban5,jawaban6,jawaban7,jawaban8;
@@ -51,7 +51,7 @@ public class Q9 extends AppCompatActivity {
         setContentView(R.layout.activity_main_card);
 
         base_layout = findViewById(R.id.base_layout);
-        hurtbar = findViewById(R.id.emojiratingbar);
+        emojiRatingBar = findViewById(R.id.emojiratingbar);
         msgview =  findViewById(R.id.message);
         TextView textQuestion = findViewById(R.id.title);
         Button bLanjut = findViewById(R.id.btnNext);
@@ -151,7 +151,7 @@ public class Q9 extends AppCompatActivity {
             }
         });
 
-        hurtbar.setOnRatingBarChangeListener(new RatingBar.OnRatingBarChangeListener() {
+        emojiRatingBar.setOnRatingBarChangeListener(new RatingBar.OnRatingBarChangeListener() {
 
             @Override
             public void onRatingChanged(RatingBar ratingBar, float v, boolean b) {
@@ -184,7 +184,7 @@ public class Q9 extends AppCompatActivity {
         });
 
         // Applied after the listener is attached so that the default branch runs at start.
-        hurtbar.setRating(0);
+        emojiRatingBar.setRating(0);
     }
 
 
